@@ -1,0 +1,70 @@
+package com.mirelin.sp_HD_SPPhotoFrames_photoframes_hd;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Binds drawable resource ids to image cells in the gallery grid.
+ */
+public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SolventViewHolders> {
+
+    private List<ItemObjectsModel> itemList;
+    private Context context;
+
+    public GridAdapter(Context context, List<ItemObjectsModel> itemList) {
+        this.itemList = itemList;
+        this.context = context;
+    }
+
+    @Override
+    public GridAdapter.SolventViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // Inflated with no parent, so layout params from the root of item_grid are not applied by
+        // the parent.
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.item_grid, null);
+
+        GridAdapter.SolventViewHolders rcv = new GridAdapter.SolventViewHolders(
+                layoutView);
+        return rcv;
+    }
+
+    @Override
+    public void onBindViewHolder(GridAdapter.SolventViewHolders holder, int position) {
+
+        // Picasso loads the drawable sized to fit the view, showing f18 until it is ready.
+        Picasso.with(context).load(itemList.get(position).getInId())
+                .placeholder(R.drawable.f18).fit()
+                .into(holder.countryPhoto);
+        // The tag records the adapter position; it must be reset on every bind because holders are
+        // recycled.
+        holder.countryPhoto.setTag(position);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.itemList.size();
+    }
+
+    public class SolventViewHolders extends RecyclerView.ViewHolder{
+        public ImageView countryPhoto;
+
+
+        public SolventViewHolders(View itemView) {
+            super(itemView);
+            countryPhoto = (ImageView)itemView.findViewById(R.id.country_photo);
+
+
+        }
+
+    }
+}
