@@ -83,7 +83,7 @@ public class GalleryScreenActivity extends AppCompatActivity {
      * Returns the frames in display order; the list position sent as "imgframe" indexes into this
      * order, so reordering or removing entries shifts which frame a position means.
      */
-    private List<ItemObjectsModel> getListItemData(int size){
+    static List<ItemObjectsModel> getListItemData(int size){
         List<ItemObjectsModel> listViewItems = new ArrayList<ItemObjectsModel> ();
         listViewItems.add(new ItemObjectsModel(R.drawable.f01));
         listViewItems.add(new ItemObjectsModel(R.drawable.f02));

@@ -54,8 +54,8 @@ public void onCreate(Bundle savedInstanceState) {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.full_main));
         mInterstitialAd.loadAd(adRequestfull);
-        // After an ad closes, a fresh interstitial is created and loaded for next time, then the
-        // pending action in type runs.
+        // After an ad closes, a fresh interstitial is created, given this same listener and loaded
+        // for next time, then the pending action in type runs.
         mInterstitialAd.setAdListener (new AdListener () {
             /**
              * Called when the ad is closed.
@@ -67,6 +67,7 @@ public void onCreate(Bundle savedInstanceState) {
                 // the one just shown.
                 mInterstitialAd = new InterstitialAd(HomeScreenActivity.this);
                 mInterstitialAd.setAdUnitId(getString(R.string.full_main));
+                mInterstitialAd.setAdListener(this);
                 mInterstitialAd.loadAd(adRequestfull);
                 if (type.equals("1101")) {
                     if (UtilsClass.isNetAvailable (HomeScreenActivity.this)) {

@@ -1,0 +1,10 @@
+// Stand-in for Google's ad service: a request carries nothing, as no ad server is reached.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
