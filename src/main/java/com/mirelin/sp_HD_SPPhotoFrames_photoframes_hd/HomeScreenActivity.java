@@ -86,8 +86,7 @@ public void onCreate(Bundle savedInstanceState) {
                     if (UtilsClass.isNetAvailable (HomeScreenActivity.this)) {
                         String appPackageName=getPackageName ();
                         String uri="market://details?id=" + appPackageName;
-                        // Both branches start the same intent, so a failure to open the market
-                        // link repeats in the catch.
+                        // Without an app for the market link, the store's web page opens instead.
                         try
                         {
                             Intent gotoMarketIntent = new Intent(Intent.ACTION_VIEW);
@@ -96,7 +95,7 @@ public void onCreate(Bundle savedInstanceState) {
                         }
                         catch (Exception r) {
                             Intent i = new Intent(Intent.ACTION_VIEW);
-                            i.setData(Uri.parse(uri));
+                            i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
                             startActivity(i);
                         }
                     } else {
@@ -261,7 +260,7 @@ public void onCreate(Bundle savedInstanceState) {
                     }
                     catch (Exception r) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(uri));
+                        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
                         startActivity(i);
                     }
                 } else {
@@ -318,7 +317,7 @@ public void onCreate(Bundle savedInstanceState) {
                     }
                     catch (Exception r) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(uri));
+                        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
                         startActivity(i);
                     }
                 } else {
@@ -345,8 +344,8 @@ public void onCreate(Bundle savedInstanceState) {
 
 
     /**
-     * With a loaded ad, navigation waits for onAdClosed. Without one, a new ad starts loading and
-     * the action runs at once, so the tap is never lost.
+     * With a loaded ad, navigation waits for onAdClosed. Without one, a new ad with the same
+     * listener starts loading and the action runs at once, so the tap is never lost.
      */
     private void startfullAd()
     {
@@ -356,8 +355,10 @@ public void onCreate(Bundle savedInstanceState) {
         else
         {
             AdRequest adRequestfull = new AdRequest.Builder().build();
+            AdListener adListener = mInterstitialAd.getAdListener();
             mInterstitialAd = new InterstitialAd(HomeScreenActivity.this);
             mInterstitialAd.setAdUnitId(getString(R.string.full_main));
+            mInterstitialAd.setAdListener(adListener);
             mInterstitialAd.loadAd(adRequestfull);
             if (type.equals("1101")) {
                 if (UtilsClass.isNetAvailable (HomeScreenActivity.this)) {
@@ -384,7 +385,7 @@ public void onCreate(Bundle savedInstanceState) {
                     }
                     catch (Exception r) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(uri));
+                        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
                         startActivity(i);
                     }
                 } else {

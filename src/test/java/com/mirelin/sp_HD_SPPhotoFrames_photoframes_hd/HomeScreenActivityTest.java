@@ -15,7 +15,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.CardView;
 import android.widget.TextView;
@@ -112,5 +116,29 @@ public class HomeScreenActivityTest {
             assertEquals("tap " + i, GalleryScreenActivity.class.getName(), started.getComponent().getClassName());
         }
         assertEquals(1, SharedPreferencesManager.getSomeCountValue(home));
+    }
+
+    @Test
+    public void rateUsOpensTheWebStoreWithoutAStoreApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        String web = "https://play.google.com/store/apps/details?id=" + home.getPackageName();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        assertEquals(web, tap(R.id.card_view_rateus).getDataString());
+    }
+
+    @Test
+    public void aTapRunsItsActionAfterAnAdThatFailedToLoad() {
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        // Offline, the ad shown at tap 6 can't load its successor; tap 11 makes a new one and tap 16 shows it.
+        for (int i = 1; i <= 16; i++) {
+            shadowOf(connectivity).setActiveNetworkInfo(i == 6 ? null : online);
+            Intent started = tap(R.id.card_view_start);
+            assertEquals("tap " + i, i == 6 ? null : GalleryScreenActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        }
     }
 }

@@ -1,14 +1,19 @@
-// Stand-in for Google's ad service: an interstitial counts as loaded after loadAd, and show()
-// closes it at once through the listener's onAdClosed; it is then not loaded until the next loadAd.
+// Stand-in for Google's ad service: an interstitial counts as loaded after loadAd while the network
+// is up, and show() closes it at once through the listener's onAdClosed; it is then not loaded
+// until the next loadAd.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 public class InterstitialAd {
+    private final Context context;
     private AdListener adListener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
+        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -18,8 +23,13 @@ public class InterstitialAd {
         this.adListener = adListener;
     }
 
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
     public void loadAd(AdRequest request) {
-        loaded = true;
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        loaded = network != null && network.isConnected();
     }
 
     public boolean isLoaded() {
