@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Binds drawable resource ids to image cells in the gallery grid.
  */
-public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SolventViewHolders> {
+public class GridAdapter extends RecyclerView.Adapter<GridAdapter.FrameViewHolder> {
 
     private List<ItemObjectsModel> itemList;
     private Context context;
@@ -25,28 +25,28 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SolventViewHol
     }
 
     @Override
-    public GridAdapter.SolventViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
+    public GridAdapter.FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflated with no parent, so layout params from the root of item_grid are not applied by
         // the parent.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_grid, null);
 
-        GridAdapter.SolventViewHolders rcv = new GridAdapter.SolventViewHolders(
+        GridAdapter.FrameViewHolder rcv = new GridAdapter.FrameViewHolder(
                 layoutView);
         return rcv;
     }
 
     @Override
-    public void onBindViewHolder(GridAdapter.SolventViewHolders holder, int position) {
+    public void onBindViewHolder(GridAdapter.FrameViewHolder holder, int position) {
 
         // Picasso loads the drawable sized to fit the view, showing f18 until it is ready.
-        Picasso.with(context).load(itemList.get(position).getInId())
+        Picasso.with(context).load(itemList.get(position).getDrawableId())
                 .placeholder(R.drawable.f18).fit()
-                .into(holder.countryPhoto);
+                .into(holder.framePhoto);
         // The tag records the adapter position; it must be reset on every bind because holders are
         // recycled.
-        holder.countryPhoto.setTag(position);
+        holder.framePhoto.setTag(position);
 
     }
 
@@ -55,13 +55,13 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SolventViewHol
         return this.itemList.size();
     }
 
-    public class SolventViewHolders extends RecyclerView.ViewHolder{
-        public ImageView countryPhoto;
+    public class FrameViewHolder extends RecyclerView.ViewHolder{
+        public ImageView framePhoto;
 
 
-        public SolventViewHolders(View itemView) {
+        public FrameViewHolder(View itemView) {
             super(itemView);
-            countryPhoto = (ImageView)itemView.findViewById(R.id.country_photo);
+            framePhoto = (ImageView)itemView.findViewById(R.id.country_photo);
 
 
         }

@@ -10,7 +10,7 @@ public class ItemObjectsModel {
         this.id = id;
     }
 
-    public int getInId() {
+    public int getDrawableId() {
         return id;
     }
 }
