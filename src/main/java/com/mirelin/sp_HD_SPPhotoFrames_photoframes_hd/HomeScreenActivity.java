@@ -109,7 +109,7 @@ public void onCreate(Bundle savedInstanceState) {
 
                     }
                     else {
-                        Method_shareApp ();
+                        shareApp ();
                     }
 
                 } else if (type.equals ("1105")) {
@@ -130,24 +130,24 @@ public void onCreate(Bundle savedInstanceState) {
         {
             case R.id.card_view_start:
                 type= "1101";
-                methodCall ();
+                countTapAndRun ();
                 break;
 
             case R.id.card_view_creation:
                 type= "1102";
-                methodCall ();
+                countTapAndRun ();
                 break;
             case R.id.card_view_rateus:
                 type= "1103";
-                methodCall ();
+                countTapAndRun ();
                 break;
             case R.id.card_view_share:
                 type= "1104";
-                methodCall ();
+                countTapAndRun ();
                 break;
             case R.id.moreapps:
                 type= "1105";
-                methodCall ();
+                countTapAndRun ();
                 break;
         }
     }
@@ -155,7 +155,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 
 
-    private void Method_shareApp() {
+    private void shareApp() {
         if (UtilsClass.isNetAvailable (HomeScreenActivity.this)) {
             UtilsClass.shareTheApp (HomeScreenActivity.this);
         } else {
@@ -187,12 +187,12 @@ public void onCreate(Bundle savedInstanceState) {
 
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 1) {
-                boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean readAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean writeAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 // Both must be granted before sharing starts.
-                if (locationAccepted && cameraAccepted) {
+                if (readAccepted && writeAccepted) {
                     UtilsClass.displayToast(HomeScreenActivity.this, "Permission Granted, Now you can access storage.");
-                    Method_shareApp();
+                    shareApp();
                 } else {
                     UtilsClass.displayToast(HomeScreenActivity.this, "Permission Denied, You cannot access storage.");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -232,9 +232,9 @@ public void onCreate(Bundle savedInstanceState) {
      * one. Example: counts 1 to 4 run directly; the tap at 5 shows the ad, so an ad comes about
      * every fifth tap after the first.
      */
-    private void methodCall () {
-        if (SharedPreferencesManager.getSomeCountValue (HomeScreenActivity.this) == 0) {
-            SharedPreferencesManager.setSomeCountValue (HomeScreenActivity.this, SharedPreferencesManager.getSomeCountValue (HomeScreenActivity.this) + 1);
+    private void countTapAndRun () {
+        if (SharedPreferencesManager.getTapCount (HomeScreenActivity.this) == 0) {
+            SharedPreferencesManager.setTapCount (HomeScreenActivity.this, SharedPreferencesManager.getTapCount (HomeScreenActivity.this) + 1);
             if (type.equals("1101")) {
                 if (UtilsClass.isNetAvailable (HomeScreenActivity.this)) {
                     startActivity (new Intent (HomeScreenActivity.this, GalleryScreenActivity.class));
@@ -272,7 +272,7 @@ public void onCreate(Bundle savedInstanceState) {
 
                 }
                 else {
-                    Method_shareApp ();
+                    shareApp ();
                 }
 
             } else if (type.equals ("1105")) {
@@ -283,15 +283,15 @@ public void onCreate(Bundle savedInstanceState) {
                 }
             }
         }
-        else if (SharedPreferencesManager.getSomeCountValue (HomeScreenActivity.this) == 5) {
-            SharedPreferencesManager.setSomeCountValue (HomeScreenActivity.this, 1);
+        else if (SharedPreferencesManager.getTapCount (HomeScreenActivity.this) == 5) {
+            SharedPreferencesManager.setTapCount (HomeScreenActivity.this, 1);
             // Logs the reset count, which is always 1 here.
-            Log.d ("MainActviity", "" + SharedPreferencesManager.getSomeCountValue (HomeScreenActivity.this));
+            Log.d ("MainActviity", "" + SharedPreferencesManager.getTapCount (HomeScreenActivity.this));
             startfullAd ();
 
 
         } else {
-            SharedPreferencesManager.setSomeCountValue(HomeScreenActivity.this, SharedPreferencesManager.getSomeCountValue(HomeScreenActivity.this) + 1);
+            SharedPreferencesManager.setTapCount(HomeScreenActivity.this, SharedPreferencesManager.getTapCount(HomeScreenActivity.this) + 1);
             if (type.equals ("1101")) {
                 if (UtilsClass.isNetAvailable (HomeScreenActivity.this)) {
                     startActivity (new Intent (HomeScreenActivity.this, GalleryScreenActivity.class));
@@ -329,7 +329,7 @@ public void onCreate(Bundle savedInstanceState) {
 
                 }
                 else {
-                    Method_shareApp ();
+                    shareApp ();
                 }
 
             } else if (type.equals ("1105")) {
@@ -397,7 +397,7 @@ public void onCreate(Bundle savedInstanceState) {
 
                 }
                 else {
-                    Method_shareApp ();
+                    shareApp ();
                 }
 
             } else if (type.equals ("1105")) {

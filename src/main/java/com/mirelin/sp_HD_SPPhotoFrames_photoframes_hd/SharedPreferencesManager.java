@@ -9,11 +9,11 @@ public class SharedPreferencesManager {
     private static final String PREFS_NAME = "photoframes";
     private static final String KEY_COUNT = "some_count";
 
-    public static int getSomeCountValue(Context context) {
+    public static int getTapCount(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(KEY_COUNT, 0);
     }
 
-    public static void setSomeCountValue(Context context, int value) {
+    public static void setTapCount(Context context, int value) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_COUNT, value).apply();
     }
 }

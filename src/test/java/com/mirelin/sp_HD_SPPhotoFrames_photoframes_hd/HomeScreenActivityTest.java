@@ -115,7 +115,7 @@ public class HomeScreenActivityTest {
             Intent started = tap(R.id.card_view_start);
             assertEquals("tap " + i, GalleryScreenActivity.class.getName(), started.getComponent().getClassName());
         }
-        assertEquals(1, SharedPreferencesManager.getSomeCountValue(home));
+        assertEquals(1, SharedPreferencesManager.getTapCount(home));
     }
 
     @Test
