@@ -21,7 +21,7 @@ import java.util.List;
  * showing an interstitial first when one is loaded.
  */
 public class GalleryScreenActivity extends AppCompatActivity {
-    private List<ItemObjectsModel> gaggeredList = null;
+    private List<ItemObjectsModel> frameList = null;
     private InterstitialAd mInterstitialAd;
     /**
      * Static so the ad close listener can read the last tapped position; it holds only the most
@@ -46,8 +46,8 @@ public class GalleryScreenActivity extends AppCompatActivity {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager (2, StaggeredGridLayoutManager.VERTICAL);
         recycleview.setLayoutManager (staggeredGridLayoutManager);
         // The size argument is ignored; the list is always the same fixed set.
-        gaggeredList = getListItemData (1);
-        GridAdapter staggeredRVAdapter = new GridAdapter (GalleryScreenActivity.this, gaggeredList);
+        frameList = getListItemData (1);
+        GridAdapter staggeredRVAdapter = new GridAdapter (GalleryScreenActivity.this, frameList);
         recycleview.setAdapter (staggeredRVAdapter);
         recycleview.addOnItemTouchListener(
                 new RecyclerItemClickListener(this, recycleview ,new RecyclerItemClickListener.OnItemClickListener() {
