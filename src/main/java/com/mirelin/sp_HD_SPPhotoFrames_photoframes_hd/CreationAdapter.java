@@ -43,7 +43,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
 
         public CreationViewHolder(View itemView) {
             super(itemView);
-            creationPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
+            creationPhoto = itemView.findViewById(R.id.country_photo);
         }
     }
 }

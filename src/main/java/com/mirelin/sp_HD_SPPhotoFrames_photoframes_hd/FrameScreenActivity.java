@@ -35,7 +35,7 @@ public class FrameScreenActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.screen_frame);
         frameLayout = findViewById(R.id.frame_layout);
-        photoView = (ImageView) findViewById(R.id.image_photo);
+        photoView = findViewById(R.id.image_photo);
         int position = getIntent().getIntExtra("imgframe", 0);
         ((ImageView) findViewById(R.id.image_frame)).setImageResource(GalleryScreenActivity.getListItemData(1).get(position).getDrawableId());
         findViewById(R.id.button_photo).setOnClickListener(this);

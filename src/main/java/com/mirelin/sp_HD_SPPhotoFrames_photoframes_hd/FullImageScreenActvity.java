@@ -21,16 +21,14 @@ public class FullImageScreenActvity  extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full);
-        ImageView imageFullview= (ImageView) findViewById(R.id.image_fullview);
+        ImageView imageFullview= findViewById(R.id.image_fullview);
         // The launching intent must carry extras with "imagepath"; with no extras at all this
         // throws.
-        Bundle getData = getIntent().getExtras();
-        String imagepath = getData.getString("imagepath");
+        String imagepath = getIntent().getExtras().getString("imagepath");
         Glide.with(this).load(imagepath).into(imageFullview);
-        AdRequest adRequestfull = new AdRequest.Builder().build();
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.full_main));
-        mInterstitialAd.loadAd(adRequestfull);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Closing the ad ends the activity, so back press leads to exit whether or not an ad was
         // shown.
         mInterstitialAd.setAdListener(new AdListener() {

@@ -33,11 +33,11 @@ public class GalleryScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature (Window.FEATURE_NO_TITLE);
         setContentView (R.layout.screen_gallery);
-        AdView adViewheader = (AdView) findViewById(R.id.adView_galleryheader);
+        AdView adViewheader = findViewById(R.id.adView_galleryheader);
         adViewheader.loadAd(new AdRequest.Builder().build());
-        AdView adViewfotter = (AdView) findViewById(R.id.adView_galleryfotter);
+        AdView adViewfotter = findViewById(R.id.adView_galleryfotter);
         adViewfotter.loadAd(new AdRequest.Builder().build());
-        RecyclerView recycleview = (RecyclerView) findViewById (R.id.recycler_view);
+        RecyclerView recycleview = findViewById (R.id.recycler_view);
         recycleview.setHasFixedSize(true);
         recycleview.setItemViewCacheSize(20);
         recycleview.setDrawingCacheEnabled(true);
@@ -63,10 +63,9 @@ public class GalleryScreenActivity extends AppCompatActivity {
                 })
         );
 
-        AdRequest adRequestfull = new AdRequest.Builder ().build();
         mInterstitialAd = new InterstitialAd (this);
         mInterstitialAd.setAdUnitId (getString (R.string.full_main));
-        mInterstitialAd.loadAd (adRequestfull);
+        mInterstitialAd.loadAd (new AdRequest.Builder().build());
         // Both this listener and the not-loaded branch of startfullAd pass "imgframe" as the
         // position, so the receiver gets the same key either way.
         mInterstitialAd.setAdListener(new AdListener() {

@@ -32,9 +32,8 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.FrameViewHolde
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_grid, null);
 
-        GridAdapter.FrameViewHolder rcv = new GridAdapter.FrameViewHolder(
+        return new GridAdapter.FrameViewHolder(
                 layoutView);
-        return rcv;
     }
 
     @Override
@@ -61,7 +60,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.FrameViewHolde
 
         public FrameViewHolder(View itemView) {
             super(itemView);
-            framePhoto = (ImageView)itemView.findViewById(R.id.country_photo);
+            framePhoto = itemView.findViewById(R.id.country_photo);
 
 
         }

@@ -44,16 +44,15 @@ public void onCreate(Bundle savedInstanceState) {
         ((CardView) findViewById(R.id.card_view_share)).setOnClickListener (this);
         ((CardView) findViewById(R.id.moreapps)).setOnClickListener (this);
 
-        AdView adViewheader = (AdView) findViewById(R.id.adView_homeheader);
+        AdView adViewheader = findViewById(R.id.adView_homeheader);
         adViewheader.loadAd(new AdRequest.Builder().build());
 
-        AdView adViewfooter = (AdView) findViewById(R.id.adView_homefooter);
+        AdView adViewfooter = findViewById(R.id.adView_homefooter);
         adViewfooter.loadAd(new AdRequest.Builder().build());
 
-        AdRequest adRequestfull = new AdRequest.Builder().build();
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.full_main));
-        mInterstitialAd.loadAd(adRequestfull);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // After an ad closes, a fresh interstitial is created, given this same listener and loaded
         // for next time, then the pending action in type runs.
         mInterstitialAd.setAdListener (new AdListener () {
@@ -62,13 +61,12 @@ public void onCreate(Bundle savedInstanceState) {
              */
             @Override
             public void onAdClosed() {
-                AdRequest adRequestfull = new AdRequest.Builder().build();
                 // The field is replaced, so later isLoaded checks look at the new ad rather than
                 // the one just shown.
                 mInterstitialAd = new InterstitialAd(HomeScreenActivity.this);
                 mInterstitialAd.setAdUnitId(getString(R.string.full_main));
                 mInterstitialAd.setAdListener(this);
-                mInterstitialAd.loadAd(adRequestfull);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 if (type.equals("1101")) {
                     if (UtilsClass.isNetAvailable (HomeScreenActivity.this)) {
                         startActivity (new Intent (HomeScreenActivity.this, GalleryScreenActivity.class));
@@ -354,12 +352,11 @@ public void onCreate(Bundle savedInstanceState) {
         }
         else
         {
-            AdRequest adRequestfull = new AdRequest.Builder().build();
             AdListener adListener = mInterstitialAd.getAdListener();
             mInterstitialAd = new InterstitialAd(HomeScreenActivity.this);
             mInterstitialAd.setAdUnitId(getString(R.string.full_main));
             mInterstitialAd.setAdListener(adListener);
-            mInterstitialAd.loadAd(adRequestfull);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             if (type.equals("1101")) {
                 if (UtilsClass.isNetAvailable (HomeScreenActivity.this)) {
                     startActivity (new Intent (HomeScreenActivity.this, GalleryScreenActivity.class));

@@ -29,7 +29,7 @@ public class MyCreationScreenActivity extends AppCompatActivity {
             }
         }
         Collections.sort(creationPaths);
-        RecyclerView recycleview = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recycleview = findViewById(R.id.recycler_view);
         recycleview.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recycleview.setAdapter(new CreationAdapter(this, creationPaths));
         recycleview.addOnItemTouchListener(
